@@ -10,7 +10,7 @@ public class MiCanvas extends Canvas {
   static final double GRAVEDAD=9.8;                     //m/s²
   static final double FUERZA_MAX=5.0*LONGITUD*40.0e-4;  //N, con 5 A y 40 gauss
   BalanzaApplet3 applet;
-  double campo, intensidad, fuerza;
+  double campo, fuerza;
   boolean conectado=false;
   public MiCanvas(BalanzaApplet3 applet) {
     this.applet=applet;
@@ -18,7 +18,6 @@ public class MiCanvas extends Canvas {
   }
   //Sin corriente: fiel horizontal y sin lectura
   void setNuevo() {
-    intensidad=0.0;
     fuerza=0.0;
     conectado=false;
     repaint();
@@ -26,7 +25,6 @@ public class MiCanvas extends Canvas {
   //Fuerza sobre el conductor F=I·L·B, con B en gauss
   void setConectar(double campo, double intensidad) {
     this.campo=campo;
-    this.intensidad=intensidad;
     fuerza=intensidad*LONGITUD*campo*1.0e-4;
     conectado=true;
     repaint();
